@@ -1,0 +1,6 @@
+package com.syleren.admingui;
+
+public final class Config {
+    private Config() {
+    }
+}
