@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 (not the game's code): a piece of chat text.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text); }
+    static MutableComponent m_237119_() { return new MutableComponent(""); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1 (not the game's code): the key of a registered thing, such as a level.
+package net.minecraft.resources;
+
+public class ResourceKey<T> {
+    private final ResourceLocation location;
+
+    public ResourceKey(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public ResourceLocation m_135782_() { return location; }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.20.1 (not the game's code): a menu of slots, made on the server and again on the client.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    public final List<Slot> f_38839_ = new ArrayList<>();
+    public final int containerId;
+    private final MenuType<?> menuType;
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+        this.menuType = menuType;
+        this.containerId = containerId;
+    }
+
+    protected Slot m_38897_(Slot slot) {
+        f_38839_.add(slot);
+        return slot;
+    }
+
+    public abstract boolean m_6875_(Player player);
+    public abstract ItemStack m_7648_(Player player, int index);
+
+    public MenuType<?> m_6772_() { return menuType; }
+}
