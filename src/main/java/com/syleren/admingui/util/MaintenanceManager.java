@@ -1,5 +1,7 @@
 package com.syleren.admingui.util;
 
+import java.util.List;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -36,7 +38,8 @@ public final class MaintenanceManager {
     }
 
     private static void kickNonAdmins(MinecraftServer server) {
-        for (ServerPlayer player : server.m_6846_().m_11314_()) {
+        // A copy: a kicked player leaves the list at once
+        for (ServerPlayer player : List.copyOf(server.m_6846_().m_11314_())) {
             if (ModPermissions.hasAdmin(player)) {
                 continue;
             }
