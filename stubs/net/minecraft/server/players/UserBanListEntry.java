@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the game's code): one ban: who, when, by whom, until when, why.
+// Stand-in for Minecraft 1.20.1 (not the game's code): one ban: who, by whom, why.
 package net.minecraft.server.players;
 
 import java.util.Date;
@@ -7,16 +7,12 @@ import com.mojang.authlib.GameProfile;
 
 public class UserBanListEntry {
     public final GameProfile profile;
-    public final Date created;
     public final String source;
-    public final Date expires;
     public final String reason;
 
     public UserBanListEntry(GameProfile profile, Date created, String source, Date expires, String reason) {
         this.profile = profile;
-        this.created = created;
         this.source = source;
-        this.expires = expires;
         this.reason = reason;
     }
 }

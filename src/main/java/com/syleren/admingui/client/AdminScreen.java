@@ -183,11 +183,7 @@ public class AdminScreen extends AbstractContainerScreen<AdminMenu> {
 
     @Override
     protected void m_7286_(GuiGraphics g, float partialTick, int mouseX, int mouseY) {
-        int l = this.f_97735_;
-        int t = this.f_97736_;
-        g.m_280509_(l, t, l + this.f_97726_, t + this.f_97727_, 0xFFC6C6C6);
-        g.m_280509_(l + 1, t + 1, l + this.f_97726_ - 1, t + this.f_97727_ - 1, 0xFF8B8B8B);
-        g.m_280509_(l + 3, t + 3, l + this.f_97726_ - 3, t + this.f_97727_ - 3, 0xFFC6C6C6);
+        drawPanel(g, this.f_97735_, this.f_97736_, this.f_97726_, this.f_97727_);
 
         for (int row = 0; row < 6; row++) {
             for (int col = 0; col < 9; col++) {
@@ -198,7 +194,14 @@ public class AdminScreen extends AbstractContainerScreen<AdminMenu> {
         }
     }
 
-    private void drawSlot(GuiGraphics g, int x, int y) {
+    // Also draws InvSeeScreen's panel
+    static void drawPanel(GuiGraphics g, int l, int t, int w, int h) {
+        g.m_280509_(l, t, l + w, t + h, 0xFFC6C6C6);
+        g.m_280509_(l + 1, t + 1, l + w - 1, t + h - 1, 0xFF8B8B8B);
+        g.m_280509_(l + 3, t + 3, l + w - 3, t + h - 3, 0xFFC6C6C6);
+    }
+
+    static void drawSlot(GuiGraphics g, int x, int y) {
         g.m_280509_(x, y, x + 18, y + 18, 0xFF8B8B8B);
         g.m_280509_(x + 1, y + 1, x + 17, y + 17, 0xFFBFBFBF);
         g.m_280509_(x + 2, y + 2, x + 16, y + 16, 0xFF9A9A9A);
