@@ -90,12 +90,16 @@ public final class Host {
         return player;
     }
 
+    // The last to join under that name
     public ServerPlayer player(String name) {
-        return joined.stream().filter(p -> p.m_36316_().getName().equals(name)).findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("joueur inconnu : " + name));
+        for (int i = joined.size() - 1; i >= 0; i--) {
+            if (joined.get(i).m_36316_().getName().equals(name)) return joined.get(i);
+        }
+        throw new IllegalArgumentException("joueur inconnu : " + name);
     }
 
     public void bind(String name) {
+        if (player(name).m_9232_()) throw new IllegalStateException(name + " est déconnecté");
         client.player = player(name);
         client.m_91152_(null);
     }
