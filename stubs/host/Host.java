@@ -81,8 +81,9 @@ public final class Host {
         players.add(player);
         if (client.player == null) client.player = player;
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        for (ServerPlayer other : List.copyOf(players)) {
-            if (other != player && players.contains(player)) {
+        // A player refused at login tracks no one
+        for (ServerPlayer other : player.m_9232_() ? List.<ServerPlayer>of() : List.copyOf(players)) {
+            if (other != player) {
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(other, player));
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, other));
             }

@@ -10,8 +10,6 @@ import net.minecraft.world.entity.player.Inventory;
 public class InvSeeScreen extends AbstractContainerScreen<InvSeeMenu> {
     public InvSeeScreen(InvSeeMenu menu, Inventory inv, Component title) {
         super(menu, inv, title);
-        this.f_97726_ = 176;
-        this.f_97727_ = 166;
     }
 
     // Same panel as AdminScreen, one slot per slot of the target's inventory
