@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.resources.ResourceKey;
@@ -26,5 +27,6 @@ public class ServerLevel extends Level {
         this.thundering = thundering;
     }
 
-    public Iterable<Entity> m_8583_() { return List.copyOf(entities); }
+    // A live view, as in the game: a discard during the loop changes it
+    public Iterable<Entity> m_8583_() { return Collections.unmodifiableList(entities); }
 }

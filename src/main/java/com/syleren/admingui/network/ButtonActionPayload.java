@@ -6,6 +6,8 @@ import com.syleren.admingui.util.MaintenanceManager;
 import com.syleren.admingui.util.ModPermissions;
 import com.syleren.admingui.util.VanishManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -193,7 +195,10 @@ public class ButtonActionPayload {
                 case CLEAR_DROPPED_ITEMS -> {
                     int removed = 0;
                     for (ServerLevel level : server.m_129785_()) {
-                        for (Entity e : level.m_8583_()) {
+                        // A copy: each discard changes the level's entities
+                        List<Entity> entities = new ArrayList<>();
+                        level.m_8583_().forEach(entities::add);
+                        for (Entity e : entities) {
                             if (e instanceof ItemEntity) {
                                 e.m_146870_();
                                 removed++;
