@@ -20,6 +20,7 @@ public class ServerLevel extends Level {
         super(server, dimension);
     }
 
+    public ServerChunkCache m_7726_() { return new ServerChunkCache(this); }
     public void m_8615_(long time) { dayTime = time; }
 
     public void m_8606_(int clearTime, int rainTime, boolean raining, boolean thundering) {

@@ -170,14 +170,18 @@ class JobsTest {
     @Test
     void vanishHidesFromNonAdminsAndShowsAgain() {
         host.join("Carl", "op");
+        // in another dimension: the game does not track the admin for Carl, so no copy of him is sent there
+        host.move("Carl", "the_nether", 0, 64, 0);
         onBob();
         host.drain();
         host.click(3, 4);
         String sent = host.drain();
         assertTrue(sent.contains("Bob <- ClientboundRemoveEntitiesPacket") && !sent.contains("Carl <- ClientboundRemoveEntitiesPacket"), sent);
+        assertFalse(sent.contains("Carl <- ClientboundAddPlayerPacket"), sent);
         assertTrue(admin.m_20145_());
         host.click(3, 4);
-        assertTrue(host.drain().contains("Bob <- ClientboundAddPlayerPacket"));
+        sent = host.drain();
+        assertTrue(sent.contains("Bob <- ClientboundAddPlayerPacket") && !sent.contains("Carl <- ClientboundAddPlayerPacket"), sent);
         assertFalse(admin.m_20145_());
     }
 

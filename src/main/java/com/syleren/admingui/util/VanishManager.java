@@ -164,14 +164,26 @@ public final class VanishManager {
 
     private static void showToAdminViewer(ServerPlayer subject, ServerPlayer viewer) {
         sendPacket(viewer, createPlayerInfoAddPacket(subject));
+        if (!isTracking(viewer, subject)) {
+            return;
+        }
         sendPacket(viewer, subject.m_5654_());
         sendDirtyStatePackets(subject, viewer);
     }
 
     private static void showToViewer(ServerPlayer subject, ServerPlayer viewer) {
         sendPacket(viewer, createPlayerInfoAddPacket(subject));
+        if (!isTracking(viewer, subject)) {
+            return;
+        }
         sendPacket(viewer, subject.m_5654_());
         sendDirtyStatePackets(subject, viewer);
+    }
+
+    // The game tracks the subject only for the players of its level that its chunk is sent to; an entity
+    // sent to any other viewer would stay in that viewer's world, as the game never removes it there
+    private static boolean isTracking(ServerPlayer viewer, ServerPlayer subject) {
+        return subject.m_284548_().m_7726_().f_8325_.m_183262_(subject.m_146902_(), false).contains(viewer);
     }
 
     private static void sendDirtyStatePackets(ServerPlayer subject, ServerPlayer viewer) {
