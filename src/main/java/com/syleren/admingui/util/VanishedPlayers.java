@@ -14,7 +14,9 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public final class VanishedPlayers {
     private static final String TAG_VANISH = "adminx_vanish";
-    // Game mode each player had before vanishing, restored when they reappear
+    private static final String TAG_PREVIOUS_GAMEMODE = "adminx_vanish_gamemode";
+    // Game mode each player had before vanishing, restored when they reappear; also kept under
+    // TAG_PREVIOUS_GAMEMODE in the player's persistent data, so that a server restart does not lose it
     private static final Map<UUID, GameType> PREVIOUS_GAMEMODE = new ConcurrentHashMap<>();
 
     private VanishedPlayers() {}
@@ -43,6 +45,7 @@ public final class VanishedPlayers {
         }
 
         PREVIOUS_GAMEMODE.put(player.m_20148_(), player.f_8941_.m_9290_());
+        player.getPersistentData().m_128359_(TAG_PREVIOUS_GAMEMODE, player.f_8941_.m_9290_().name());
         player.getPersistentData().m_128379_(TAG_VANISH, true);
         player.m_7292_(new MobEffectInstance(MobEffects.f_19609_, Integer.MAX_VALUE, 0, false, false));
         player.m_6842_(true);
@@ -62,6 +65,10 @@ public final class VanishedPlayers {
         player.m_6842_(false);
 
         GameType previousGameMode = PREVIOUS_GAMEMODE.remove(player.m_20148_());
+        if (previousGameMode == null && player.getPersistentData().m_128441_(TAG_PREVIOUS_GAMEMODE)) {
+            previousGameMode = GameType.valueOf(player.getPersistentData().m_128461_(TAG_PREVIOUS_GAMEMODE));
+        }
+        player.getPersistentData().m_128473_(TAG_PREVIOUS_GAMEMODE);
         if (previousGameMode != null && player.f_8941_.m_9290_() == GameType.SPECTATOR) {
             player.m_143403_(previousGameMode);
         }
