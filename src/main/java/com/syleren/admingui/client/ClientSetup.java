@@ -1,13 +1,10 @@
 package com.syleren.admingui.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
-import com.syleren.admingui.menu.AdminMenu;
-import com.syleren.admingui.menu.InvSeeMenu;
 import com.syleren.admingui.menu.ModMenuTypes;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -36,8 +33,8 @@ public final class ClientSetup {
 
     public static void onClientSetup(FMLClientSetupEvent event) {
         event.enqueueWork(() -> {
-            MenuScreens.m_96206_((MenuType) ModMenuTypes.ADMIN_MENU.get(), (menu, inv, title) -> new AdminScreen((AdminMenu) menu, inv, title));
-            MenuScreens.m_96206_((MenuType) ModMenuTypes.INVSEE_MENU.get(), (menu, inv, title) -> new InvSeeScreen((InvSeeMenu) menu, inv, title));
+            MenuScreens.m_96206_(ModMenuTypes.ADMIN_MENU.get(), (menu, inv, title) -> new AdminScreen(menu, inv, title));
+            MenuScreens.m_96206_(ModMenuTypes.INVSEE_MENU.get(), (menu, inv, title) -> new InvSeeScreen(menu, inv, title));
         });
     }
 

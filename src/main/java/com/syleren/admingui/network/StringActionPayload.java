@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitlesAnimationPacket;
@@ -74,11 +73,11 @@ public class StringActionPayload {
                     if (msg.text1.isBlank()) return;
                     MutableComponent title = Component.m_237113_(msg.text1);
                     MutableComponent subtitle = msg.text2.isBlank() ? Component.m_237119_() : Component.m_237113_(msg.text2);
-                    target.f_8906_.m_9829_((Packet<?>) new ClientboundSetTitleTextPacket(title));
+                    target.f_8906_.m_9829_(new ClientboundSetTitleTextPacket(title));
                     if (!msg.text2.isBlank()) {
-                        target.f_8906_.m_9829_((Packet<?>) new ClientboundSetSubtitleTextPacket(subtitle));
+                        target.f_8906_.m_9829_(new ClientboundSetSubtitleTextPacket(subtitle));
                     }
-                    target.f_8906_.m_9829_((Packet<?>) new ClientboundSetTitlesAnimationPacket(10, 70, 20));
+                    target.f_8906_.m_9829_(new ClientboundSetTitlesAnimationPacket(10, 70, 20));
                 }
                 case KICK_WITH_REASON -> {
                     String reason = msg.text1.isBlank() ? "Éjecté par un administrateur." : msg.text1;
