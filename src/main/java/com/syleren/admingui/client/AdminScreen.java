@@ -82,10 +82,9 @@ public class AdminScreen extends AbstractContainerScreen<AdminMenu> {
 
     private void buildPlayersPage() {
         List<String> players = this.f_97732_.getOnlinePlayers();
-        int startIndex = 0;
         int row = 1;
         int col = 0;
-        for (int i = startIndex; i < players.size() && row <= 4; i++) {
+        for (int i = 0; i < players.size() && row <= 4; i++) {
             String name = players.get(i);
             List<Component> tooltip = List.of(Component.m_237113_(name), Component.m_237113_("Connected player"), Component.m_237113_("Click to manage"));
             addIcon(col, row, playerHead(name), Component.m_237113_(name), tooltip, b -> selectPlayer(name));
@@ -159,7 +158,7 @@ public class AdminScreen extends AbstractContainerScreen<AdminMenu> {
                                      Component screenTitle, Component label1, Component label2) {
         addIcon(col, row, item, Component.m_237113_(title), List.of(Component.m_237113_(title)),
                 b -> Minecraft.m_91087_().m_91152_(new TextInputScreen(screenTitle, label1, label2,
-                        (a, c) -> NetworkHandler.CHANNEL.sendToServer(new StringActionPayload(action, selectedPlayer(), a, c)), this)));
+                        (text1, text2) -> NetworkHandler.CHANNEL.sendToServer(new StringActionPayload(action, selectedPlayer(), text1, text2)), this)));
     }
 
     private void addIcon(int col, int row, Item item, Component label, List<Component> tooltip, Consumer<ItemIconButton> onClick) {
@@ -187,9 +186,7 @@ public class AdminScreen extends AbstractContainerScreen<AdminMenu> {
 
         for (int row = 0; row < 6; row++) {
             for (int col = 0; col < 9; col++) {
-                int sx = slotX(col);
-                int sy = slotY(row);
-                drawSlot(g, sx, sy);
+                drawSlot(g, slotX(col), slotY(row));
             }
         }
     }

@@ -28,7 +28,6 @@ public class TextInputScreen extends Screen {
     @Override
     protected void m_7856_() {
         int cx = this.f_96543_ / 2;
-        int panelX = cx - 170;
         int panelY = this.f_96544_ / 2 - 72;
 
         int fieldX = cx - 150;
@@ -73,10 +72,10 @@ public class TextInputScreen extends Screen {
         g.m_280509_(panelX + 1, panelY + 1, panelX + panelW - 1, panelY + panelH - 1, 0xF0303030);
         g.m_280509_(panelX + 3, panelY + 3, panelX + panelW - 3, panelY + panelH - 3, 0xF0181818);
 
-        g.m_280653_(this.f_96547_, this.f_96539_, this.f_96543_ / 2, panelY + 10, 0xFFFFFF);
-        g.m_280430_(this.f_96547_, label1, this.f_96543_ / 2 - 150, panelY + 18, 0xD0D0D0);
+        g.m_280653_(this.f_96547_, this.f_96539_, cx, panelY + 10, 0xFFFFFF);
+        g.m_280430_(this.f_96547_, label1, cx - 150, panelY + 18, 0xD0D0D0);
         if (box2 != null && box2.f_93624_) {
-            g.m_280430_(this.f_96547_, label2, this.f_96543_ / 2 - 150, panelY + 58, 0xD0D0D0);
+            g.m_280430_(this.f_96547_, label2, cx - 150, panelY + 58, 0xD0D0D0);
         }
 
         super.m_88315_(g, mouseX, mouseY, partialTick);
