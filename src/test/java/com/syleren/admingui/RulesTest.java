@@ -15,7 +15,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameType;
 import org.junit.jupiter.api.Test;
 
-// The rules the jobs rest on: who is admin, empty texts, default reasons, freeze, spectate, vanish later on
+// The rules the panel's actions rest on: who is admin, empty texts, default reasons, freeze, spectate, vanish later on
 class RulesTest {
     final Host host = new Host();
 

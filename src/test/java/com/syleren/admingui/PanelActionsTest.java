@@ -13,8 +13,8 @@ import net.minecraft.server.players.UserBanListEntry;
 import net.minecraft.world.level.GameType;
 import org.junit.jupiter.api.Test;
 
-// One test a job of the panel, played the way an admin does: key O, clicks, typing
-class JobsTest {
+// One test for each action of the panel, played the way an admin does: key O, clicks, typing
+class PanelActionsTest {
     final Host host = new Host();
     final ServerPlayer admin = host.join("Admin", "op");
     final ServerPlayer bob = host.join("Bob", null);
