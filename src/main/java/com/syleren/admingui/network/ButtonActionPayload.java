@@ -152,11 +152,10 @@ public class ButtonActionPayload {
                 case INVSEE -> {
                     if (target == null) return;
                     // Open the target's inventory in an InvSeeMenu
-                    final String targetDisplayName = target.m_7755_().getString();
                     NetworkHooks.openScreen(sender, new MenuProvider() {
                         @Override
                         public Component m_5446_() {
-                            return Component.m_237113_("Inventaire de " + targetDisplayName);
+                            return Component.m_237113_("Inventaire de " + target.m_7755_().getString());
                         }
                         @Override
                         public AbstractContainerMenu m_7208_(int id, Inventory inv, Player p) {
